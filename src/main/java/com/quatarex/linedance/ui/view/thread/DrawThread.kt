@@ -5,13 +5,12 @@ import android.view.SurfaceHolder
 import com.quatarex.linedance.ui.view.GameView
 
 class DrawThread(private val surfaceHolder: SurfaceHolder, private val gameView: GameView) : Thread() {
+    @Volatile
     private var flag = false
 
     override fun run() {
         super.run()
-        // The loop never reads flag, so setFlag does not stop it; the thread runs until the
-        // process ends.
-        while (true) {
+        while (flag) {
             var canvas: Canvas? = null
             try {
                 canvas = surfaceHolder.lockCanvas()
