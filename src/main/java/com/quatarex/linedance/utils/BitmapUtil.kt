@@ -43,6 +43,7 @@ object BitmapUtil {
         try {
             inputStream = FileInputStream(path)
             var bmp = BitmapFactory.decodeFileDescriptor(inputStream.fd, null, op)
+                    ?: throw IOException("not a decodable image: $path")
             // Scales the area to about 614400 pixels while keeping the aspect ratio: a 2560x1920
             // image gets x = 0.353.
             var x: Double = getScaling(op.outWidth * op.outHeight, (1280 * 480).toInt())
@@ -60,14 +61,15 @@ object BitmapUtil {
             e.printStackTrace()
         } finally {
             try {
-                inputStream!!.close()
-                baos!!.close()
+                inputStream?.close()
+                baos?.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
             System.gc()
         }
-        return baos!!.toByteArray()
+        // A file that cannot be read or decoded gives an empty array.
+        return baos?.toByteArray() ?: ByteArray(0)
     }
 
     private fun getScaling(src: Int, des: Int): Double {

@@ -7,6 +7,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import kotlin.math.abs
 
@@ -31,6 +32,16 @@ class BitmapUtilTest {
         val image = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         assertEquals(614400.0, (image.width * image.height).toDouble(), 614400 * 0.01)
         assertEquals(4.0 / 3, image.width.toDouble() / image.height, 0.01)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun decodeBitmapGivesNoBytesForAMissingOrUndecodableFile() {
+        val text = File.createTempFile("notes", ".txt").apply { writeText("not an image") }
+
+        assertEquals(0, BitmapUtil.decodeBitmap(text.path + ".missing").size)
+        assertEquals(0, BitmapUtil.decodeBitmap(text.path).size)
+        text.delete()
     }
 
     @Test
