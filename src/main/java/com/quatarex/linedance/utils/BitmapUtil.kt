@@ -17,11 +17,10 @@ object BitmapUtil {
     //传入0时：0:0:0
     fun getTime(timeInt: Int): String {
         // Whole seconds from milliseconds; minutes wrap at the hour, seconds at the minute.
-        val temp = timeInt / 1000
+        val totalSeconds = timeInt / 1000
         // The last field is the milliseconds mod 100, not a tenth or hundredth of the second.
         // 65432 gives "1:5:32".
-        val time = "${temp % 3600 / 60}" + ":" + "${temp % 60}" + ":" + "${timeInt % 100}"
-        return time
+        return "${totalSeconds % 3600 / 60}:${totalSeconds % 60}:${timeInt % 100}"
     }
 
     //将路径转换为byte数组，并压缩
@@ -31,12 +30,11 @@ object BitmapUtil {
         BitmapFactory.decodeFile(path, op)// 获取尺寸信息
         // First pass reads only the bounds, to pick a power-of-two sample size for a budget of
         // 819200 pixels.
-        op.inSampleSize = computeSampleSize(op, -1, (1280 * 640).toInt())
+        op.inSampleSize = computeSampleSize(op, -1, 1280 * 640)
         op.inJustDecodeBounds = false
         op.inPurgeable = true
         op.inInputShareable = true
         op.inDither = false
-        op.inPurgeable = true
         op.inTempStorage = ByteArray(16 * 1024)
         var inputStream: FileInputStream? = null
         var baos: ByteArrayOutputStream? = null
@@ -45,15 +43,15 @@ object BitmapUtil {
             var bmp = BitmapFactory.decodeFileDescriptor(inputStream.fd, null, op)
                     ?: throw IOException("not a decodable image: $path")
             // Scales the area to about 614400 pixels while keeping the aspect ratio: a 2560x1920
-            // image gets x = 0.353.
-            var x: Double = getScaling(op.outWidth * op.outHeight, (1280 * 480).toInt())
-            var tempBmp = Bitmap.createScaledBitmap(bmp, (op.outWidth * x).toInt(),
-                    (op.outHeight * x).toInt(), true)
+            // image gets scale = 0.353.
+            var scale: Double = getScaling(op.outWidth * op.outHeight, 1280 * 480)
+            var scaledBmp = Bitmap.createScaledBitmap(bmp, (op.outWidth * scale).toInt(),
+                    (op.outHeight * scale).toInt(), true)
             bmp.recycle()
             baos = ByteArrayOutputStream()
             // Quality 100 keeps the most detail; only the resize reduces the size.
-            tempBmp.compress(Bitmap.CompressFormat.JPEG, 100, baos)
-            tempBmp.recycle()
+            scaledBmp.compress(Bitmap.CompressFormat.JPEG, 100, baos)
+            scaledBmp.recycle()
             return baos.toByteArray()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
@@ -75,8 +73,7 @@ object BitmapUtil {
     private fun getScaling(src: Int, des: Int): Double {
         // The square root of the area ratio gives the per-side factor, since area scales with the
         // square of the side.
-        var scale: Double = des.toDouble() / src
-        return Math.sqrt(scale)
+        return sqrt(des.toDouble() / src)
     }
 
     fun computeSampleSize(options: Options, minSideLength: Int, maxNumOfPixels: Int): Int {
@@ -127,11 +124,10 @@ object BitmapUtil {
             var matrix = Matrix()
             // Each axis is scaled on its own, so the result is exactly w by h and the aspect ratio
             // can change.
-            var scaleWidht = w.toFloat() / width
+            var scaleWidth = w.toFloat() / width
             var scaleHeight = h.toFloat() / height
-            matrix.postScale(scaleWidht, scaleHeight)
-            var newBitmap = Bitmap.createBitmap(it, 0, 0, width, height, matrix, true)
-            return newBitmap
+            matrix.postScale(scaleWidth, scaleHeight)
+            return Bitmap.createBitmap(it, 0, 0, width, height, matrix, true)
         }
         return null
     }
