@@ -48,8 +48,8 @@ class GameActivityTest {
 
         assertFalse("surfaceDestroyed ends the draw thread", stopper.isAlive)
         assertTrue(frames.get() >= 3)
-        assertNotEquals(0L, gameView.systemSecondCurrent)
-        assertEquals(gameView.systemCurrentSecond, gameView.systemSecondCurrent)
+        assertNotEquals(0L, gameView.lastFrameTime)
+        assertEquals(gameView.currentFrameTime, gameView.lastFrameTime)
         val background = 0xFF1A237E.toInt()
         assertEquals(background, bitmap.getPixel(300, 230))
         assertTrue("the time is drawn", (40 until 200).any { x -> bitmap.getPixel(x, 70) != background })

@@ -14,9 +14,9 @@ import com.quatarex.linedance.ui.view.thread.DrawThread
 import com.quatarex.linedance.utils.BitmapUtil
 
 class GameView(context: Context, attrs: AttributeSet?) : SurfaceView(context, attrs), SurfaceHolder.Callback {
-    // 本帧开始时的时钟（毫秒），DrawThread 画完一帧后把它交给 systemSecondCurrent
-    var systemCurrentSecond = 0L
-    var systemSecondCurrent = 0L
+    // 本帧开始时的时钟（毫秒），DrawThread 画完一帧后把它交给 lastFrameTime
+    var currentFrameTime = 0L
+    var lastFrameTime = 0L
     private var gameTime = 0L
     private var background: Bitmap? = null
     private var drawThread: DrawThread? = null
@@ -45,9 +45,9 @@ class GameView(context: Context, attrs: AttributeSet?) : SurfaceView(context, at
     }
 
     fun startDraw(canvas: Canvas?) {
-        systemCurrentSecond = System.currentTimeMillis()
-        if (systemSecondCurrent != 0L) {
-            gameTime += systemCurrentSecond - systemSecondCurrent
+        currentFrameTime = System.currentTimeMillis()
+        if (lastFrameTime != 0L) {
+            gameTime += currentFrameTime - lastFrameTime
         }
         if (canvas == null) return
         if (background == null) {

@@ -18,7 +18,7 @@ class DrawThread(private val surfaceHolder: SurfaceHolder, private val gameView:
                 // change state mid-frame.
                 synchronized(surfaceHolder) {
                     gameView.startDraw(canvas)
-                    gameView.systemSecondCurrent = gameView.systemCurrentSecond
+                    gameView.lastFrameTime = gameView.currentFrameTime
                 }
             } catch (e: Exception) {
                 // a failed frame is skipped silently
